@@ -19,8 +19,8 @@ public class RegActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reg);
 
-        EditText reg_user_name = findViewById(R.id.reg_user_user);
-        EditText reg_user_user = findViewById(R.id.reg_user_name);
+        EditText reg_user_name = findViewById(R.id.reg_user_name);
+        EditText reg_user_user = findViewById(R.id.reg_user_user);
         EditText reg_user_pwd = findViewById(R.id.reg_user_pwd);
         EditText reg_user_repwd = findViewById(R.id.reg_user_repwd);
         Button reg_button = findViewById(R.id.reg_button);
