@@ -1,4 +1,4 @@
-// Stand-in for the app's server, which can't be had: registers user names in memory on port 8866.
+// Stand-in for the app's server: registers user names in memory on port 8866.
 package server;
 
 import com.sun.net.httpserver.HttpServer;

@@ -62,6 +62,7 @@ public class RegActivity extends AppCompatActivity {
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                Toast.makeText(getApplicationContext(),"注册失败！请重试！",Toast.LENGTH_LONG).show();
                                             }
                                         }
                                     });

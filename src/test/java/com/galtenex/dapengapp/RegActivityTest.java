@@ -1,7 +1,6 @@
 package com.galtenex.dapengapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class RegActivityTest {
         DapengServer.main(null);
         activity = Robolectric.buildActivity(RegActivity.class).setup().get();
         assertEquals("注册成功！请登录！", register("张三", "zhangsan", "pw", "pw"));
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("注册失败！请重试！", register("李四", "zhangsan", "pw", "pw"));
         assertEquals("您的输入有误，请认真输入！", register("王五", "", "pw", "pw"));
         assertEquals("您两次输入的密码不相同哦！请重试", register("王五", "wangwu", "pw", "px"));
